@@ -1,6 +1,6 @@
 package bratevel;
 
-import edu.princeton.cs.algs4.Digraph;
+import edu.princeton.cs.algorithms.Digraph;
 import edu.princeton.cs.introcs.In;
 
 import java.util.HashMap;
