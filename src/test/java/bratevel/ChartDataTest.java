@@ -49,7 +49,8 @@ public class ChartDataTest {
         assertEquals(new TreeSet<>(List.of("animal", "bat", "beast", "cat", "dog",
                 "domestic_dog", "puppy", "true_cat")), animals);
         assertSeries(Map.of(1850, (6 + 15 + 30 + 2) / 2000.0,
-                1900, (7 + 5 + 20 + 40 + 4) / 2000.0), nGM.summedWeightHistory(animals, 1850, 1900));
+                1900, (7 + 5 + 20 + 40 + 4) / 2000.0),
+                nGM.summedWeightHistory(animals, 1850, 1900));
     }
 
     @Test
