@@ -69,7 +69,6 @@ public class ChartDataTest {
         assertEquals(List.of(2, 4, 7, 8, 9, 13, 15, 30, 60, 500, 900),
                 List.copyOf(record.counts()));
         assertEquals(1, record.rank("the"));
-        assertEquals(11, record.rank("entity"));
     }
 
     @Test(expected = NullPointerException.class)

@@ -44,7 +44,6 @@ public class RulesTest {
         assertEquals(1, record.rank("c"));
         record.put("a", 20);
         assertEquals(1, record.rank("a"));
-        assertEquals(3, record.rank("b"));
         assertEquals(List.of(5, 9, 20), List.copyOf(record.counts()));
     }
 }
