@@ -29,6 +29,7 @@ public class BratevelUI {
         String countFile = in.readString();
         String synsetFile = in.readString();
         String hyponymFile = in.readString();
+        in.close();
         NGramMap nGM = new NGramMap(wordFile, countFile);
         WordNet wn = new WordNet(synsetFile, hyponymFile);
         WordLengthProcessor wlp = new WordLengthProcessor();
@@ -54,6 +55,7 @@ public class BratevelUI {
                 } else if (command.equals("help")) {
                     In helpin = new In("bratevel/help.txt");
                     System.out.println(helpin.readAll());
+                    helpin.close();
                 // User enters "range" to set the range of years
                 } else if (command.equals("range")) {
                     // Expects exactly two years after the command word.

@@ -54,6 +54,7 @@ public class NGramMap {
                 wordRecord.put(word, yearCountSeries);
             }
         }
+        wordsFile.close();
 
         // Only the first two comma-separated fields, year and total, are read. Any further fields
         // on the line are ignored.
@@ -65,6 +66,7 @@ public class NGramMap {
 
             yearCount.put(year, count);
         }
+        countsFile.close();
     }
 
 

@@ -55,6 +55,7 @@ public class WordNet {
             }
             idToWords.put(id, new TreeSet<>(idwords));
         }
+        synsetFile.close();
 
         // Create the keys for the DirectedGraph
         hyponymGraph = new Digraph(graphSize);
@@ -70,6 +71,7 @@ public class WordNet {
                 hyponymGraph.addEdge(key, Integer.parseInt(pieces[i]));
             }
         }
+        hyponymFile.close();
     }
 
     /**

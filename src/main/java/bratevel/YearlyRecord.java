@@ -18,10 +18,10 @@ public class YearlyRecord {
     private Collection<Number> allCounts;
     private int size = 0;
     /**
-     * Holds the size at the last rebuild. put sets it to -1, so the next read rebuilds even when
-     * only an existing count changed.
+     * Holds the size at the last rebuild, -1 before the first. put sets it to -1, so the next read
+     * rebuilds even when only an existing count changed.
      */
-    private int oldSize = 0;
+    private int oldSize = -1;
 
     public YearlyRecord() {
         record = new TreeMap<String, Integer>();
