@@ -43,8 +43,8 @@ public class BratevelUI {
             System.out.print("> ");
             // Splitting on single spaces means repeated spaces produce empty tokens, and these
             // count toward the argument-length checks.
-            String[] in2 = StdIn.readLine().split(" ");
-            String command = in2[0];
+            String[] tokens = StdIn.readLine().split(" ");
+            String command = tokens[0];
 
             try {
                 // User enters "quit" to quit
@@ -59,32 +59,32 @@ public class BratevelUI {
                 // User enters "range" to set the range of years
                 } else if (command.equals("range")) {
                     // Expects exactly two years after the command word.
-                    if (in2.length != 3) {
+                    if (tokens.length != 3) {
                         System.out.println("Error! range takes two inputs!");
                     } else {
-                        setRange(in2);
+                        setRange(tokens);
                     }
                 // User enters "count" to find how many times a word appeared in a specific year
                 } else if (command.equals("count")) {
-                    if (in2.length != 3) {
+                    if (tokens.length != 3) {
                         System.out.println("Error! count takes two inputs!");
                     } else {
-                        System.out.println(nGM.countInYear(in2[1], Integer.parseInt(in2[2])));
+                        System.out.println(nGM.countInYear(tokens[1], Integer.parseInt(tokens[2])));
                     }
                 // User enters "hyponyms" to find the hyponyms of a word
                 } else if (command.equals("hyponyms")) {
-                    if (in2.length != 2) {
+                    if (tokens.length != 2) {
                         System.out.println("Error! hyponyms takes two inputs!");
                     } else {
-                        hyponymsToString(wn, in2[1]);
+                        hyponymsToString(wn, tokens[1]);
                     }
                 // History lets the user explore the usage of different words across the years
                 } else if (command.equals("history")) {
                     // Every word after the command is plotted as its own series.
-                    if (in2.length < 2) {
+                    if (tokens.length < 2) {
                         System.out.println("Error! history takes at least one input!");
                     } else {
-                        String[] words = cutArray(in2);
+                        String[] words = cutArray(tokens);
                         Plotter.plotWeightHistory(nGM, words, startYear, endYear);
                     }
                 // User enters "hypohist" to find the percentage of all English words that a type of
@@ -92,27 +92,27 @@ public class BratevelUI {
                 } else if (command.equals("hypohist")) {
                     // Each category after the command gets one line, summing the weights of all
                     // its hyponyms.
-                    if (in2.length < 2) {
+                    if (tokens.length < 2) {
                     System.out.println("Error! hypohist takes at least one input!");
                     } else {
-                        String[] cats = cutArray(in2);
+                        String[] cats = cutArray(tokens);
                         Plotter.plotCategoryWeights(nGM, wn, cats, startYear, endYear);
                     }
                 // User enters "wordlength" to see the average length of English words
                 } else if (command.equals("wordlength")) {
-                    if (in2.length != 1) {
+                    if (tokens.length != 1) {
                         System.out.println("Error! wordlength does not take any input!");
                     } else {
                         Plotter.plotProcessedHistory(nGM, startYear, endYear, wlp);
                     }
                 // User enters "zipf" to test Zipf's Law
                 } else if (command.equals("zipf")) {
-                    if (in2.length != 2) {
+                    if (tokens.length != 2) {
                         System.out.println("Error! zipf takes only one input!");
                     } else {
                         // The argument is a year; a year with no data is reported as "No record
                         // found!".
-                        Plotter.plotZipfsLaw(nGM, Integer.parseInt(in2[1]));
+                        Plotter.plotZipfsLaw(nGM, Integer.parseInt(tokens[1]));
                     }
                 // If none of the commands match -- invalid command
                 } else {
@@ -142,9 +142,9 @@ public class BratevelUI {
         System.out.println(ansString);
     }
 
-    private static void setRange(String[] in2) {
-        int sy = Integer.parseInt(in2[1]);
-        int ey = Integer.parseInt(in2[2]);
+    private static void setRange(String[] tokens) {
+        int sy = Integer.parseInt(tokens[1]);
+        int ey = Integer.parseInt(tokens[2]);
 
         // Start must be strictly before end. An equal or reversed pair leaves the current range
         // unchanged.
@@ -157,10 +157,10 @@ public class BratevelUI {
     }
 
     // Drops the command word so the remaining arguments can be passed to Plotter as a String[]
-    private static String[] cutArray(String[] in2) {
+    private static String[] cutArray(String[] tokens) {
         // Example: ["history", "cat", "dog"] becomes ["cat", "dog"].
-        String[] ansArray = new String[in2.length - 1];
-        System.arraycopy(in2, 1, ansArray, 0, in2.length - 1);
+        String[] ansArray = new String[tokens.length - 1];
+        System.arraycopy(tokens, 1, ansArray, 0, tokens.length - 1);
         return ansArray;
     }
 }
