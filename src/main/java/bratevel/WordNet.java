@@ -35,14 +35,14 @@ public class WordNet {
             // ignored. A word found in several synsets maps to all their ids.
             String line = synsetFile.readLine();
             String[] pieces = line.split(",");
-            String[] pieces1 = pieces[1].split(" ");
+            String[] synsetWords = pieces[1].split(" ");
             int id = Integer.parseInt(pieces[0]);
             // The synset count becomes the graph's vertex count, so edges may only use ids from 0
             // to that count minus one.
             graphSize++;
             Set<String> idwords = new TreeSet<>();
 
-            for (String word: pieces1) {
+            for (String word: synsetWords) {
                 idwords.add(word);
                 allNouns.add(word);
                 if (wordToID.containsKey(word)) {
@@ -81,15 +81,15 @@ public class WordNet {
         Set<Integer> ids = new TreeSet<>();
         // An unknown word has no entry, so addAll receives null and throws NullPointerException.
         ids.addAll(wordToID.get(word));
-        Set<String> hoponyms = new TreeSet<>();
+        Set<String> hyponyms = new TreeSet<>();
         // The result is the union of the words of every synset reached from any of the word's ids.
         Set<Integer> descendants = GraphHelper.descendants(hyponymGraph, ids);
 
         for (Integer id : descendants) {
             Set<String> add = new TreeSet<>(idToWords.get(id));
-            hoponyms.addAll(add);
+            hyponyms.addAll(add);
         }
-        return hoponyms;
+        return hyponyms;
     }
 
     /**
