@@ -53,7 +53,7 @@ public class WordNet {
                     wordToID.put(word, wIDs);
                 }
             }
-            idToWords.put(id, new TreeSet<>(idwords));
+            idToWords.put(id, idwords);
         }
         synsetFile.close();
 
@@ -86,8 +86,7 @@ public class WordNet {
         Set<Integer> descendants = GraphHelper.descendants(hyponymGraph, ids);
 
         for (Integer id : descendants) {
-            Set<String> add = new TreeSet<>(idToWords.get(id));
-            hyponyms.addAll(add);
+            hyponyms.addAll(idToWords.get(id));
         }
         return hyponyms;
     }
@@ -96,7 +95,7 @@ public class WordNet {
      * Returns a boolean value based on whether or not given String is a Noun.
      */
     public boolean isNoun(String noun) {
-        return (allNouns.contains(noun) ? true : false);
+        return allNouns.contains(noun);
     }
 
     /**
