@@ -4,7 +4,6 @@ import edu.princeton.cs.introcs.In;
 
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.Map;
 import java.util.TreeMap;
 
 /**
@@ -89,14 +88,14 @@ public class NGramMap {
         // A year with no data gives a null record, so the loop throws NullPointerException. The UI
         // reports this as "No record found!".
         YearlyRecord recBack = yearRecord.get(year);
-        Map<String, Integer> copyRecord = new HashMap<>();
+        HashMap<String, Integer> copyRecord = new HashMap<>();
 
         for (String word : recBack.words()) {
             copyRecord.put(word, recBack.count(word));
         }
         // The copy is rebuilt from words() and count(), so changing the returned record never
         // changes this map's data.
-        return new YearlyRecord((HashMap) copyRecord);
+        return new YearlyRecord(copyRecord);
     }
 
     /**

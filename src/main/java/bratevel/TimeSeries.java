@@ -40,7 +40,7 @@ public class TimeSeries<T extends Number> extends TreeMap<Integer, T> {
     public Collection<Number> years() {
         years = new TreeSet<Number>();
         for (Integer year : keySet()) {
-            years.add((Number) year);
+            years.add(year);
         }
         return years;
     }
